@@ -1,0 +1,73 @@
+package guia.pokemon.go.videos;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.plus.PlusOneButton;
+
+/**
+ * Fragment that hosts a +1 button. The button's share URL is the market link built from the host
+ * app's package name.
+ */
+public class PlusOneFragment extends Fragment {
+
+
+    String shareUrl = "";
+    private PlusOneButton plusOneButton;
+    private PlusOneCallback plusOneCallback;
+    private String firstParam;
+    private String secondParam;
+    private Activity attachedActivity;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle bun) {
+        // Inflate the layout for this fragment.
+        View view = inflater.inflate(R.layout.fragment_plus_one, container,
+                false);
+        // Kept in a field so initialize can be called on it after inflation.
+        plusOneButton = (PlusOneButton) view.findViewById(R.id.plus_one_button);
+
+        return view;
+
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.attachedActivity = activity;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+
+        super.a(savedInstanceState);
+        // When h() returns null, both params stay null.
+        if (h() != null) {
+            firstParam = h().getString("param1");
+            secondParam = h().getString("param2");
+        }
+
+    }
+
+
+    @Override
+    public void c() {
+        super.c();
+        plusOneCallback = null;
+    }
+
+    @Override
+    public void r() {
+        super.r();
+        shareUrl = "https://market.android.com/details?id=" + i().getPackageName();
+        this.plusOneButton.initialize(shareUrl, 0);
+    }
+
+
+}

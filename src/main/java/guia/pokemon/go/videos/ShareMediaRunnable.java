@@ -1,0 +1,186 @@
+package guia.pokemon.go.videos;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Parcelable;
+import android.util.Log;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Shares a media file that is already on external storage, to WhatsApp, Facebook or the generic
+ * chooser. Nothing is downloaded here.
+ */
+class ShareMediaRunnable implements Runnable {
+    final DialogHelper owner;
+    final String text;
+    final String type;
+    final String name;
+    final String target;
+
+    ShareMediaRunnable(DialogHelper shareMediaactivity, String text, String type, String name, String target) {
+        this.owner = shareMediaactivity;
+        this.text = text;
+        this.type = type;
+        this.name = name;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        String encode_text = TextEncoder.encode(this.text);
+        String nameFile = DialogHelper.getActivity.getResources().getString(R.string.name_file);
+        Log.e("file type", "" + this.type);
+        // mp4 is the default. Example: name clip and name_file app give clip-app.mp4, or
+        // clip-app.gif for type gif. Any other type, jpg included, keeps .mp4.
+        String filePath = this.name + "-" + nameFile + ".mp4";
+        if (this.type.equals("gif")) {
+            filePath = this.name + "-" + nameFile + ".gif";
+        }
+
+        if (this.type.equals("mp4")) {
+            filePath = this.name + "-" + nameFile + ".mp4";
+        }
+        File destinationFile = Environment.getExternalStorageDirectory().getAbsoluteFile();
+        File file = new File(destinationFile, filePath);
+        String itemIntent = file.getPath();
+        Uri.parse(itemIntent);
+        Uri uri = Uri.fromFile(new File(itemIntent));
+        Intent facebookIntent;
+        if (this.target.equals("whatsapp")) {
+            File mediaintent = Environment.getExternalStorageDirectory().getAbsoluteFile();
+            File resInfo = new File(mediaintent, filePath);
+            String packageName = resInfo.getPath();
+            Uri pkg = Uri.parse(packageName);
+            facebookIntent = new Intent();
+            facebookIntent.setAction("android.intent.action.SEND");
+            facebookIntent.setPackage("com.whatsapp");
+            facebookIntent.putExtra("android.intent.extra.STREAM", pkg);
+            // Only mp4 and gif set a type. Any other value leaves the intent untyped.
+            if (this.type.equals("mp4")) {
+                facebookIntent.setType("video/mp4");
+            }
+
+            if (this.type.equals("gif")) {
+                facebookIntent.setType("image/gif");
+            }
+
+            facebookIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+            try {
+                DialogHelper.getActivity.startActivityForResult(facebookIntent, MainActivity.requestCodeTimer);
+                this.owner.dialog_close_time(3000);
+            } catch (ActivityNotFoundException e) {
+                this.owner.dialog_erro_app();
+            }
+        }
+
+        if (this.target.equals("facebook")) {
+            DialogHelper shareIntent = this.owner;
+            Resources facebookIntent1 = DialogHelper.getActivity.getResources();
+            shareIntent.dialog_loading_mensagem(facebookIntent1.getString(R.string.um_instante), DialogHelper.getActivity
+                    .getResources()
+                    .getString(R.string.abrindo_face));
+
+            try {
+                // Builds one SEND intent for each installed activity whose package or class name
+                // contains facebook. Each intent carries the text and the file.
+                List shareIntent1 = new ArrayList();
+                Intent item1 = new Intent("android.intent.action.SEND");
+                if (this.type.equals("mp4")) {
+                    item1.setType("video/mp4");
+                }
+
+                if (this.type.equals("gif")) {
+                    item1.setType("image/gif");
+                }
+
+                if (this.type.equals("jpg")) {
+                    item1.setType("image/jpg");
+                }
+
+                // The query uses a typed SEND intent, so only activities that accept this media
+                // are listed.
+                List resInfoList = DialogHelper.getActivity.getPackageManager().queryIntentActivities(item1, 0);
+                if (!resInfoList.isEmpty()) {
+                    Iterator extraIntent = resInfoList.iterator();
+
+                    while (extraIntent.hasNext()) {
+                        ResolveInfo packageName1 = (ResolveInfo) extraIntent.next();
+                        Intent mediaintent1 = new Intent("android.intent.action.SEND");
+                        if (this.type.equals("mp4")) {
+                            mediaintent1.setType("video/mp4");
+                        }
+
+                        if (this.type.equals("gif")) {
+                            mediaintent1.setType("image/gif");
+                        }
+
+                        if (this.type.equals("jpg")) {
+                            mediaintent1.setType("image/jpg");
+                        }
+
+                        if (packageName1.activityInfo.packageName.toLowerCase().contains("facebook") || packageName1.activityInfo
+                                .name
+                                .toLowerCase()
+                                .contains("facebook")) {
+                            mediaintent1.putExtra("android.intent.extra.TEXT", encode_text);
+                            mediaintent1.putExtra("android.intent.extra.STREAM", uri);
+                            mediaintent1.setPackage(packageName1.activityInfo.packageName);
+                            shareIntent1.add(mediaintent1);
+                        }
+                    }
+
+                    // The first match becomes the chooser's base intent, and the rest go in as
+                    // initial intents. With no match, remove(0) throws and the catch shows
+                    // dialog_erro_app.
+                    Intent firstIntent = (Intent) shareIntent1.remove(0);
+                    Intent chooserIntent = Intent.createChooser(firstIntent, DialogHelper.getActivity.getResources().getString(R.string.selecione_o_app));
+                    chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) shareIntent1.toArray(new Parcelable[0]));
+                    DialogHelper.getActivity.startActivityForResult(chooserIntent, MainActivity.requestCodeTimer);
+                    this.owner.dialog_close_time(3000);
+                }
+
+            } catch (Exception e) {
+                // Any exception in this branch ends in the app error dialog, not only a missing
+                // app.
+                this.owner.dialog_erro_app();
+            }
+        }
+
+        // The generic branch starts the SEND intent directly. No chooser is built here.
+        if (this.target.equals("share")) {
+            Intent packageName2 = new Intent();
+            packageName2.setAction("android.intent.action.SEND");
+            Intent resolveInfo = packageName2;
+            resolveInfo.putExtra("android.intent.extra.TEXT", encode_text);
+            resolveInfo.putExtra("android.intent.extra.STREAM", uri);
+            if (this.type.equals("mp4")) {
+                resolveInfo.setType("video/mp4");
+            }
+
+            if (this.type.equals("gif")) {
+                resolveInfo.setType("image/gif");
+            }
+
+            // Read and write grants go to whichever app handles the intent.
+            resolveInfo.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            resolveInfo.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+
+            try {
+                DialogHelper.getActivity.startActivityForResult(resolveInfo, MainActivity.requestCodeTimer);
+                this.owner.dialog_close_time(3000);
+            } catch (ActivityNotFoundException e) {
+                this.owner.dialog_erro_app();
+            }
+        }
+
+    }
+}
