@@ -10,19 +10,19 @@ class AdListenerAdapter extends AdListener {
     }
 
     @Override
-    public void a() {
-        MainActivity.interstitialAd.b();
+    public void onAdLoaded() {
+        MainActivity.interstitialAd.show();
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        // A failed load and c() both lead to initMainLayout, so a failed ad still brings up the
+        // A failed load and onAdClosed() both lead to initMainLayout, so a failed ad still brings up the
         // layout.
         this.activity.initMainLayout();
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         this.activity.initMainLayout();
     }
 }

@@ -35,8 +35,8 @@ public class ConteudoVideo extends AppCompatActivity {
         activity = this;
 
         if(getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             myToolbar.setNavigationOnClickListener(new VideoCloseListener(this));
         }
 
@@ -47,7 +47,7 @@ public class ConteudoVideo extends AppCompatActivity {
         Bundle b = getIntent().getExtras();
         String sVideoUrl = b.getString("source");
         // Local copy name, e.g. id "42" gives "42-" plus the name_file string plus ".mp4".
-        fileName = b.getString("id") +"-"+DialogHelper.getActivity.getResources().getString(R.string.name_file)+".mp4";
+        fileName = b.getString("id_target") +"-"+DialogHelper.getActivity.getResources().getString(R.string.name_file)+".mp4";
         videoView = (VideoView) findViewById(R.id.VideoView01);
         try {
             MediaController mc = new MediaController(this);

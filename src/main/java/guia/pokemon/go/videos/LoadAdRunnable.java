@@ -10,6 +10,6 @@ class LoadAdRunnable implements Runnable {
     @Override
     public void run() {
         // Same call as ShowAdRunnable, and it also needs interstitialAd to exist first.
-        MainActivity.interstitialAd.b();
+        MainActivity.interstitialAd.show();
     }
 }

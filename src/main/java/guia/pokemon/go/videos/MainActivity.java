@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
     private ViewPager viewPager;
     private SearchView searchView;
     private final String homeUrl =  "http://developer.android.com";
-    private int selectedTab = 0;
+    int pendingTab = 0;
     int initTab = 0;
     private boolean drawerReady = false;
 
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -397,9 +397,9 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
             }
         }
 
-        Log.e("NOTIFICACOES ", "InstanceID token: " + FirebaseInstanceId.getInstance().d());
+        Log.e("NOTIFICACOES ", "InstanceID token: " + FirebaseInstanceId.getInstance().getToken());
 
-        String refreshedToken = FirebaseInstanceId.getInstance().c();
+        String refreshedToken = FirebaseInstanceId.getInstance().getId();
         Log.d("uuid", "Refreshed token: " + refreshedToken);
 
         // Consumed by the first setupTabs, which resets initTab to 0 after jumping to it.
@@ -415,12 +415,12 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
     public void checkNetworkDialog(){
         if(!isNetworkAvailable()){
             AlertDialog.Builder adb = new AlertDialog.Builder(this);
-            adb.a(getString(R.string.please));
-            adb.a(R.mipmap.ic_launcher);
-            adb.b(getString(R.string.verifique_sua_internet));
-            adb.b(getString(R.string.tentar), new RetryDialogListener(this));
-            adb.a(getString(R.string.sair), new FinishDialogListener(this));
-            adb.c();
+            adb.setTitle(getString(R.string.please));
+            adb.setIcon(R.mipmap.ic_launcher);
+            adb.setMessage(getString(R.string.verifique_sua_internet));
+            adb.setPositiveButton(getString(R.string.tentar), new RetryDialogListener(this));
+            adb.setNegativeButton(getString(R.string.sair), new FinishDialogListener(this));
+            adb.show();
         }
     }
 
@@ -436,13 +436,13 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
      * Every path rebuilds the tabs and requests a new ad.
      */
     public void showInterstitial(){
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             runOnUiThread(new ShowAdRunnable(this));
             setupTabs();
             loadInterstitialAd();
         } else {
             loadInterstitialAd();
-            if (interstitialAd.a()) {
+            if (interstitialAd.isLoaded()) {
                 runOnUiThread(new LoadAdRunnable(this));
                 setupTabs();
             }else{
@@ -481,8 +481,8 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 
         if(drawerReady) {
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            if (drawer.g(Gravity.START)) {
-                drawer.f(Gravity.START);
+            if (drawer.isDrawerOpen(Gravity.START)) {
+                drawer.closeDrawer(Gravity.START);
             } else {
                 showExitDialog();
             }
@@ -498,7 +498,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.home_pro));
-        interstitialAd.a(new AdListenerAdapter(this));
+        interstitialAd.setAdListener(new AdListenerAdapter(this));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
 
@@ -597,24 +597,24 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
         if(rate.equals("1") || rate.equals("2") || rate.equals("3")){
 
             AlertDialog.Builder adb = new AlertDialog.Builder(this);
-            adb.a(getString(R.string.vai_sair_titulo));
-            adb.a(R.mipmap.ic_launcher);
-            adb.b(getString(R.string.msg_sair_titulo));
-            adb.b(getString(R.string.ficar), new NoOpDialogListener(this));
-            adb.a(getString(R.string.sair), new ExitConfirmListener(this));
-            adb.c();
+            adb.setTitle(getString(R.string.vai_sair_titulo));
+            adb.setIcon(R.mipmap.ic_launcher);
+            adb.setMessage(getString(R.string.msg_sair_titulo));
+            adb.setPositiveButton(getString(R.string.ficar), new NoOpDialogListener(this));
+            adb.setNegativeButton(getString(R.string.sair), new FinishDialogListener(this));
+            adb.show();
 
         }else{
 
             AlertDialog.Builder adb = new AlertDialog.Builder(this);
-            adb.a(getString(R.string.vai_sair_titulo_avaliar));
-            adb.a(R.mipmap.ic_launcher);
-            adb.b(getString(R.string.msg_sair_titulo_avaliar));
-            adb.c(getString(R.string.ficar), new NoOpDialogListener2(this));
-            adb.b(getString(R.string.sair), new ExitRateListener(this));
-            adb.a(getString(R.string.avaliar), new MainExitDialogListener(this));
+            adb.setTitle(getString(R.string.vai_sair_titulo_avaliar));
+            adb.setIcon(R.mipmap.ic_launcher);
+            adb.setMessage(getString(R.string.msg_sair_titulo_avaliar));
+            adb.setNeutralButton(getString(R.string.ficar), new NoOpDialogListener2(this));
+            adb.setPositiveButton(getString(R.string.sair), new FinishDialogListener(this));
+            adb.setNegativeButton(getString(R.string.avaliar), new MainExitDialogListener(this));
 
-            adb.c();
+            adb.show();
         }
 
     }
@@ -629,7 +629,7 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
 
         // This guard keeps listeners from stacking on the same pager across calls.
         if (listenerAttached == 0) {
-            viewPager.a(new PageChangeListener(this));
+            viewPager.addOnPageChangeListener(new PageChangeListener(this));
             listenerAttached = 1;
             tabLayout.setOnTabSelectedListener(new TabSelectedListener(this));
         }
@@ -641,11 +641,11 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
         // Mode 5 needs the adapter to report at least five tabs; each tab shows an icon with empty
         // text.
         if(tabMode == 5) {
-            tabLayout.getTabAt(0).a("").c(R.drawable.video_24dp);
-            tabLayout.getTabAt(1).a("").c(R.drawable.imagens_24dp);
-            tabLayout.getTabAt(2).a("").c(R.drawable.gif_24dp);
-            tabLayout.getTabAt(3).a("").c(R.drawable.mensagens_24dp);
-            tabLayout.getTabAt(4).a("").c(R.drawable.materias_24dp);
+            tabLayout.getTabAt(0).setText("").setIcon(R.drawable.video_24dp);
+            tabLayout.getTabAt(1).setText("").setIcon(R.drawable.imagens_24dp);
+            tabLayout.getTabAt(2).setText("").setIcon(R.drawable.gif_24dp);
+            tabLayout.getTabAt(3).setText("").setIcon(R.drawable.mensagens_24dp);
+            tabLayout.getTabAt(4).setText("").setIcon(R.drawable.materias_24dp);
         }
         // Mode 1 has a single page, so the strip is hidden.
         if(tabMode == 1){

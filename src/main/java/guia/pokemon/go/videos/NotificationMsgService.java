@@ -21,10 +21,10 @@ public class NotificationMsgService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Requires a notification payload; getNotification() returns null for data-only messages.
-        Log.e("NOTIFICACOES", "From: " + remoteMessage.a());
-        Log.e("NOTIFICACOES", "Notification Message Body: " + remoteMessage.getNotification().a());
+        Log.e("NOTIFICACOES", "From: " + remoteMessage.getFrom());
+        Log.e("NOTIFICACOES", "Notification Message Body: " + remoteMessage.getNotification().getBody());
 
-        showNotification(remoteMessage.getNotification().a());
+        showNotification(remoteMessage.getNotification().getBody());
     }
 
     private void showNotification(String message) {
@@ -39,12 +39,12 @@ public class NotificationMsgService extends FirebaseMessagingService {
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                .a(R.mipmap.ic_launcher)
-                .a(getString(R.string.app_name))
-                .b(message)
-                .a(true)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(message)
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .a(pendingIntent);
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -52,6 +52,6 @@ public class NotificationMsgService extends FirebaseMessagingService {
 
         // With the fixed id 0, each new message replaces the previous notification instead of
         // adding another.
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 }

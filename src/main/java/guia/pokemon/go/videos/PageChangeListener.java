@@ -10,12 +10,12 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Every call rechecks the network before the tab title is set for the new position.
         this.activity.checkNetworkDialog();
         MainActivity.setTabTitle(position);

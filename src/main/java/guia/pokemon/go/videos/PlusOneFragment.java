@@ -44,28 +44,28 @@ public class PlusOneFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.a(savedInstanceState);
-        // When h() returns null, both params stay null.
-        if (h() != null) {
-            firstParam = h().getString("param1");
-            secondParam = h().getString("param2");
+        super.onCreate(savedInstanceState);
+        // When getArguments() returns null, both params stay null.
+        if (getArguments() != null) {
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
         }
 
     }
 
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         plusOneCallback = null;
     }
 
     @Override
-    public void r() {
-        super.r();
-        shareUrl = "https://market.android.com/details?id=" + i().getPackageName();
+    public void onResume() {
+        super.onResume();
+        shareUrl = "https://market.android.com/details?id=" + getActivity().getPackageName();
         this.plusOneButton.initialize(shareUrl, 0);
     }
 

@@ -10,6 +10,6 @@ class ShowAdRunnable implements Runnable {
     @Override
     public void run() {
         // Uses the static interstitialAd, so MainActivity must have created it before this runs.
-        MainActivity.interstitialAd.b();
+        MainActivity.interstitialAd.show();
     }
 }

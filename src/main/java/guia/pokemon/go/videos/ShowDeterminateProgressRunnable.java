@@ -23,13 +23,13 @@ class ShowDeterminateProgressRunnable implements Runnable {
             // Built not cancelable so the bar stays until dismissed. Max 100 makes progress a
             // percentage, e.g. 40 shows 40 of 100.
             this.updateTask.owner.progressDialog = new ProgressDialog(DialogHelper.getActivity);
-            this.updateTask.owner.progressDialog.setProgress(this.updateTask.progress);
             this.updateTask.owner.progressDialog.setMax(100);
             this.updateTask.owner.progressDialog.setCancelable(false);
             this.updateTask.owner.progressDialog.setTitle(this.updateTask.title);
             this.updateTask.owner.progressDialog.setMessage(this.updateTask.message);
             this.updateTask.owner.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             this.updateTask.owner.progressDialog.show();
+            this.updateTask.owner.progressDialog.setProgress(this.updateTask.progress);
         }
     }
 }

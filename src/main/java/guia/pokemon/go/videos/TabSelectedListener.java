@@ -11,18 +11,18 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        // Only this callback reacts, since a and b are empty. pendingTab is set before setupTabs
+    public void onTabReselected(TabLayout.Tab tab) {
+        // Only this callback reacts, since the other two are empty. pendingTab is set before setupTabs
         // is called.
-        this.activity.pendingTab = tab.c();
+        this.activity.pendingTab = tab.getPosition();
         Log.e("tab", " reselecionada" + this.activity.pendingTab);
         this.activity.setupTabs();
     }

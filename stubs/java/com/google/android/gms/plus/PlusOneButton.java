@@ -1,0 +1,21 @@
+// Stand-in for the +1 button, a sign-in service that can't be had here: a plain button with the
+// word "+1" that keeps the URL it is given.
+package com.google.android.gms.plus;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class PlusOneButton extends Button {
+
+    private String url;
+
+    public PlusOneButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setText("+1");
+    }
+
+    public void initialize(String url, int activityRequestCode) {
+        this.url = url;
+    }
+}
