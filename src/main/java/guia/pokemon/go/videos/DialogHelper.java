@@ -46,11 +46,13 @@ public class DialogHelper {
 
     @JavascriptInterface
     public void dialog_erro_download() {
+        dialog_close();
         alert(R.string.erro_download, new CloseDialogListener(this));
     }
 
     @JavascriptInterface
     public void dialog_erro_app() {
+        dialog_close();
         alert(R.string.erro_app, new CancelDialogListener(this));
     }
 

@@ -77,19 +77,22 @@ class DownloadAndShareRunnable implements Runnable {
                     downloadedSize += bufferLength;
                     Log.i("Progress:", "downloadedSize:" + downloadedSize + "totalSize:" + totalSize);
                     if (downloadedSize > 0) {
-                        // Integer math: total 1000 and downloaded 300 give 1000/300 = 3, then
-                        // 100/3 = 33. The bar therefore moves in coarse steps.
+                        // The share of the declared length; the bar keeps it within 0..100.
                         this.owner.dialog_loading_mensagem_progress(DialogHelper.getActivity.getResources().getString(R.string.baixando_a_imagem), DialogHelper.getActivity
                                 .getResources()
-                                .getString(R.string.aguarde), (int) Math.ceil(100 / (totalSize / downloadedSize)));
+                                .getString(R.string.aguarde), (int) Math.ceil(100.0 * downloadedSize / totalSize));
                     }
                 }
 
                 fileOutput.close();
-                // Only a byte count equal to the declared length sets filePath. A short read
-                // leaves it null, so nothing is shared.
+                inputStream.close();
+                connection.disconnect();
+                // Only a byte count equal to the declared length sets filePath. Any other count
+                // is a failed download.
                 if (downloadedSize == totalSize) {
                     this.filePath = file2.getPath();
+                } else {
+                    throw new IOException("Downloaded " + downloadedSize + " of " + totalSize + " bytes");
                 }
 
                 this.owner.dialog_loading_mensagem_progress(DialogHelper.getActivity.getResources().getString(R.string.download_concluido), DialogHelper.getActivity
@@ -99,8 +102,10 @@ class DownloadAndShareRunnable implements Runnable {
                 e.printStackTrace();
                 this.owner.dialog_erro_download();
             } catch (IOException e) {
-                // Reset so the null check below stops the share after a failed download.
+                // Reset so the null check below stops the share after a failed download, and drop
+                // the partial file so that the next run downloads it again.
                 this.filePath = null;
+                file.delete();
                 e.printStackTrace();
                 this.owner.dialog_erro_download();
             }
@@ -127,7 +132,7 @@ class DownloadAndShareRunnable implements Runnable {
             facebookIntent1.setAction("android.intent.action.SEND");
             facebookIntent1.setPackage("com.whatsapp");
             facebookIntent1.putExtra("android.intent.extra.TEXT", TextEncoder.encode(this.text));
-            facebookIntent1.putExtra("android.intent.extra.STREAM", parsedUri);
+            facebookIntent1.putExtra("android.intent.extra.STREAM", uri);
             facebookIntent1.setType("image/*");
             // The read grant lets the receiving app open the attached stream.
             facebookIntent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

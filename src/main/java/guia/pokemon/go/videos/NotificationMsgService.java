@@ -20,8 +20,11 @@ public class NotificationMsgService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // Requires a notification payload; getNotification() returns null for data-only messages.
+        // getNotification() returns null for data-only messages, which show nothing.
         Log.e("NOTIFICACOES", "From: " + remoteMessage.getFrom());
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         Log.e("NOTIFICACOES", "Notification Message Body: " + remoteMessage.getNotification().getBody());
 
         showNotification(remoteMessage.getNotification().getBody());

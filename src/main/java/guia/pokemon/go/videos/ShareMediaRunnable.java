@@ -58,7 +58,7 @@ class ShareMediaRunnable implements Runnable {
             File mediaintent = Environment.getExternalStorageDirectory().getAbsoluteFile();
             File resInfo = new File(mediaintent, filePath);
             String packageName = resInfo.getPath();
-            Uri pkg = Uri.parse(packageName);
+            Uri pkg = Uri.fromFile(new File(packageName));
             facebookIntent = new Intent();
             facebookIntent.setAction("android.intent.action.SEND");
             facebookIntent.setPackage("com.whatsapp");

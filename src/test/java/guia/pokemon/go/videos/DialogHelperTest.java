@@ -127,8 +127,30 @@ public class DialogHelperTest {
             File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile(), "7-guia.gif");
             assertEquals(2500, file.length());
             assertEquals("com.whatsapp", send.getPackage());
-            assertEquals(file.getPath(), "" + send.getParcelableExtra(Intent.EXTRA_STREAM));
+            assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
             awaitClosed();
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void shortOrUnsizedDownloadShowsTheErrorAndKeepsNoFile() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, exchange.getRequestURI().getPath().equals("/curto.gif") ? 2500 : 0);
+            exchange.getResponseBody().write(new byte[1500]);
+            exchange.close();
+        });
+        server.start();
+        try {
+            for (String name : new String[]{"curto.gif", "sem-tamanho.gif"}) {
+                page.download_share(name, "http://127.0.0.1:" + server.getAddress().getPort() + "/" + name, "whatsapp", "oi");
+                assertEquals(activity.getString(R.string.erro_download), awaitAlert());
+                ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                awaitClosed();
+                assertFalse(new File(Environment.getExternalStorageDirectory().getAbsoluteFile(), name).exists());
+            }
         } finally {
             server.stop(0);
         }
@@ -144,6 +166,7 @@ public class DialogHelperTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         page.download_share("9-guia.gif", "http://127.0.0.1:1/9.gif", "whatsapp", "oi");
         assertEquals(activity.getString(R.string.erro_app), awaitAlert());
+        awaitClosed();
     }
 
     @Test
@@ -151,7 +174,8 @@ public class DialogHelperTest {
         page.share_media("oi", "mp4", "42", "whatsapp");
         Intent send = shadowOf(activity).getNextStartedActivity();
         assertEquals("video/mp4", send.getType());
-        assertTrue(("" + send.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("/42-guia.mp4"));
+        assertEquals(Uri.fromFile(new File(Environment.getExternalStorageDirectory().getAbsoluteFile(), "42-guia.mp4")),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         page.share_media("oi", "gif", "42", "share");
         send = shadowOf(activity).getNextStartedActivity();

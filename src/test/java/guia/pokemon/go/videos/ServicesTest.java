@@ -23,6 +23,7 @@ public class ServicesTest {
 
     @Test
     public void pushMessagePostsANotificationThatOpensTheApp() {
+        Robolectric.setupService(NotificationMsgService.class).onMessageReceived(new RemoteMessage("/topics/novos", null));
         Robolectric.setupService(NotificationMsgService.class).onMessageReceived(new RemoteMessage("/topics/novos", "Vídeo novo"));
         Context app = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
