@@ -2,7 +2,6 @@ package guia.pokemon.go.videos;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
@@ -50,21 +49,19 @@ class DownloadAndShareRunnable implements Runnable {
                     .getString(R.string.baixando_a_imagem), 0);
 
             try {
-                URL e = new URL(this.url);
-                HttpURLConnection connection = (HttpURLConnection) e.openConnection();
+                URL downloadUrl = new URL(this.url);
+                HttpURLConnection connection = (HttpURLConnection) downloadUrl.openConnection();
                 connection.setUseCaches(true);
                 connection.setRequestMethod("GET");
                 // Redirects are not followed, so the URL must point straight at the file.
                 connection.setInstanceFollowRedirects(false);
                 connection.connect();
-                File destinationGif = Environment.getExternalStorageDirectory().getAbsoluteFile();
                 Log.i("Local filename:", "" + this.fileName);
-                File file2 = new File(destinationGif, this.fileName);
-                if (file2.createNewFile()) {
-                    file2.createNewFile();
+                if (file.createNewFile()) {
+                    file.createNewFile();
                 }
 
-                FileOutputStream fileOutput = new FileOutputStream(file2);
+                FileOutputStream fileOutput = new FileOutputStream(file);
                 InputStream inputStream = connection.getInputStream();
                 // getContentLength returns -1 when the server sends no length.
                 int totalSize = connection.getContentLength();
@@ -90,7 +87,7 @@ class DownloadAndShareRunnable implements Runnable {
                 // Only a byte count equal to the declared length sets filePath. Any other count
                 // is a failed download.
                 if (downloadedSize == totalSize) {
-                    this.filePath = file2.getPath();
+                    this.filePath = file.getPath();
                 } else {
                     throw new IOException("Downloaded " + downloadedSize + " of " + totalSize + " bytes");
                 }
@@ -124,20 +121,18 @@ class DownloadAndShareRunnable implements Runnable {
         Log.i("filepath: 4", " " + uri);
         // shareTarget is matched against fixed names. A value that matches none shares nothing.
         if (this.shareTarget.equals("whatsapp")) {
-            DialogHelper shareIntent = this.owner;
-            Resources facebookIntent = DialogHelper.getActivity.getResources();
-            shareIntent.dialog_loading_mensagem(facebookIntent.getString(R.string.um_instante), DialogHelper.getActivity.getResources()
+            this.owner.dialog_loading_mensagem(DialogHelper.getActivity.getResources().getString(R.string.um_instante), DialogHelper.getActivity.getResources()
                     .getString(R.string.abrindo_whats));
-            Intent facebookIntent1 = new Intent();
-            facebookIntent1.setAction("android.intent.action.SEND");
-            facebookIntent1.setPackage("com.whatsapp");
-            facebookIntent1.putExtra("android.intent.extra.TEXT", TextEncoder.encode(this.text));
-            facebookIntent1.putExtra("android.intent.extra.STREAM", uri);
-            facebookIntent1.setType("image/*");
+            Intent whatsappIntent = new Intent();
+            whatsappIntent.setAction("android.intent.action.SEND");
+            whatsappIntent.setPackage("com.whatsapp");
+            whatsappIntent.putExtra("android.intent.extra.TEXT", TextEncoder.encode(this.text));
+            whatsappIntent.putExtra("android.intent.extra.STREAM", uri);
+            whatsappIntent.setType("image/*");
             // The read grant lets the receiving app open the attached stream.
-            facebookIntent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
-                DialogHelper.getActivity.startActivityForResult(facebookIntent1, MainActivity.requestCodeTimer);
+                DialogHelper.getActivity.startActivityForResult(whatsappIntent, MainActivity.requestCodeTimer);
                 // dialog_close_time(3000) runs only once the activity has started. A missing app
                 // goes to dialog_erro_app instead.
                 this.owner.dialog_close_time(3000);
@@ -147,9 +142,7 @@ class DownloadAndShareRunnable implements Runnable {
         }
 
         if (this.shareTarget.equals("facebook")) {
-            DialogHelper shareIntent1 = this.owner;
-            Resources facebookIntent2 = DialogHelper.getActivity.getResources();
-            shareIntent1.dialog_loading_mensagem(facebookIntent2.getString(R.string.um_instante), DialogHelper.getActivity.getResources()
+            this.owner.dialog_loading_mensagem(DialogHelper.getActivity.getResources().getString(R.string.um_instante), DialogHelper.getActivity.getResources()
                     .getString(R.string.abrindo_face));
             // Facebook goes through owner.share on its own thread, with the path passed as a
             // string.
@@ -157,19 +150,17 @@ class DownloadAndShareRunnable implements Runnable {
         }
 
         if (this.shareTarget.equals("share")) {
-            DialogHelper shareIntent2 = this.owner;
-            Resources share = DialogHelper.getActivity.getResources();
-            shareIntent2.dialog_loading_mensagem(share.getString(R.string.um_instante), DialogHelper.getActivity.getResources()
+            this.owner.dialog_loading_mensagem(DialogHelper.getActivity.getResources().getString(R.string.um_instante), DialogHelper.getActivity.getResources()
                     .getString(R.string.selecione_o_app));
-            Intent shareIntent3 = new Intent();
-            shareIntent3.setAction("android.intent.action.SEND");
-            shareIntent3.putExtra("android.intent.extra.TEXT", TextEncoder.encode(this.text));
-            shareIntent3.putExtra("android.intent.extra.STREAM", uri);
-            shareIntent3.setType("image/jpg");
-            shareIntent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            shareIntent3.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            Intent shareIntent = new Intent();
+            shareIntent.setAction("android.intent.action.SEND");
+            shareIntent.putExtra("android.intent.extra.TEXT", TextEncoder.encode(this.text));
+            shareIntent.putExtra("android.intent.extra.STREAM", uri);
+            shareIntent.setType("image/jpg");
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             try {
-                DialogHelper.getActivity.startActivityForResult(shareIntent3, MainActivity.requestCodeTimer);
+                DialogHelper.getActivity.startActivityForResult(shareIntent, MainActivity.requestCodeTimer);
                 this.owner.dialog_close_time(3000);
             } catch (ActivityNotFoundException e) {
                 this.owner.dialog_erro_app();
