@@ -3,7 +3,6 @@ package guia.pokemon.go.videos;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Parcelable;
@@ -25,8 +24,8 @@ class ShareMediaRunnable implements Runnable {
     final String name;
     final String target;
 
-    ShareMediaRunnable(DialogHelper shareMediaactivity, String text, String type, String name, String target) {
-        this.owner = shareMediaactivity;
+    ShareMediaRunnable(DialogHelper owner, String text, String type, String name, String target) {
+        this.owner = owner;
         this.text = text;
         this.type = type;
         this.name = name;
@@ -50,32 +49,25 @@ class ShareMediaRunnable implements Runnable {
         }
         File destinationFile = Environment.getExternalStorageDirectory().getAbsoluteFile();
         File file = new File(destinationFile, filePath);
-        String itemIntent = file.getPath();
-        Uri.parse(itemIntent);
-        Uri uri = Uri.fromFile(new File(itemIntent));
-        Intent facebookIntent;
+        Uri uri = Uri.fromFile(file);
         if (this.target.equals("whatsapp")) {
-            File mediaintent = Environment.getExternalStorageDirectory().getAbsoluteFile();
-            File resInfo = new File(mediaintent, filePath);
-            String packageName = resInfo.getPath();
-            Uri pkg = Uri.fromFile(new File(packageName));
-            facebookIntent = new Intent();
-            facebookIntent.setAction("android.intent.action.SEND");
-            facebookIntent.setPackage("com.whatsapp");
-            facebookIntent.putExtra("android.intent.extra.STREAM", pkg);
+            Intent whatsappIntent = new Intent();
+            whatsappIntent.setAction("android.intent.action.SEND");
+            whatsappIntent.setPackage("com.whatsapp");
+            whatsappIntent.putExtra("android.intent.extra.STREAM", uri);
             // Only mp4 and gif set a type. Any other value leaves the intent untyped.
             if (this.type.equals("mp4")) {
-                facebookIntent.setType("video/mp4");
+                whatsappIntent.setType("video/mp4");
             }
 
             if (this.type.equals("gif")) {
-                facebookIntent.setType("image/gif");
+                whatsappIntent.setType("image/gif");
             }
 
-            facebookIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             try {
-                DialogHelper.getActivity.startActivityForResult(facebookIntent, MainActivity.requestCodeTimer);
+                DialogHelper.getActivity.startActivityForResult(whatsappIntent, MainActivity.requestCodeTimer);
                 this.owner.dialog_close_time(3000);
             } catch (ActivityNotFoundException e) {
                 this.owner.dialog_erro_app();
@@ -83,37 +75,35 @@ class ShareMediaRunnable implements Runnable {
         }
 
         if (this.target.equals("facebook")) {
-            DialogHelper shareIntent = this.owner;
-            Resources facebookIntent1 = DialogHelper.getActivity.getResources();
-            shareIntent.dialog_loading_mensagem(facebookIntent1.getString(R.string.um_instante), DialogHelper.getActivity
+            this.owner.dialog_loading_mensagem(DialogHelper.getActivity.getResources().getString(R.string.um_instante), DialogHelper.getActivity
                     .getResources()
                     .getString(R.string.abrindo_face));
 
             try {
                 // Builds one SEND intent for each installed activity whose package or class name
                 // contains facebook. Each intent carries the text and the file.
-                List shareIntent1 = new ArrayList();
-                Intent item1 = new Intent("android.intent.action.SEND");
+                List shareIntents = new ArrayList();
+                Intent queryIntent = new Intent("android.intent.action.SEND");
                 if (this.type.equals("mp4")) {
-                    item1.setType("video/mp4");
+                    queryIntent.setType("video/mp4");
                 }
 
                 if (this.type.equals("gif")) {
-                    item1.setType("image/gif");
+                    queryIntent.setType("image/gif");
                 }
 
                 if (this.type.equals("jpg")) {
-                    item1.setType("image/jpg");
+                    queryIntent.setType("image/jpg");
                 }
 
                 // The query uses a typed SEND intent, so only activities that accept this media
                 // are listed.
-                List resInfoList = DialogHelper.getActivity.getPackageManager().queryIntentActivities(item1, 0);
+                List resInfoList = DialogHelper.getActivity.getPackageManager().queryIntentActivities(queryIntent, 0);
                 if (!resInfoList.isEmpty()) {
-                    Iterator extraIntent = resInfoList.iterator();
+                    Iterator iterator = resInfoList.iterator();
 
-                    while (extraIntent.hasNext()) {
-                        ResolveInfo packageName1 = (ResolveInfo) extraIntent.next();
+                    while (iterator.hasNext()) {
+                        ResolveInfo resolveInfo = (ResolveInfo) iterator.next();
                         Intent mediaintent1 = new Intent("android.intent.action.SEND");
                         if (this.type.equals("mp4")) {
                             mediaintent1.setType("video/mp4");
@@ -127,23 +117,23 @@ class ShareMediaRunnable implements Runnable {
                             mediaintent1.setType("image/jpg");
                         }
 
-                        if (packageName1.activityInfo.packageName.toLowerCase().contains("facebook") || packageName1.activityInfo
+                        if (resolveInfo.activityInfo.packageName.toLowerCase().contains("facebook") || resolveInfo.activityInfo
                                 .name
                                 .toLowerCase()
                                 .contains("facebook")) {
                             mediaintent1.putExtra("android.intent.extra.TEXT", encode_text);
                             mediaintent1.putExtra("android.intent.extra.STREAM", uri);
-                            mediaintent1.setPackage(packageName1.activityInfo.packageName);
-                            shareIntent1.add(mediaintent1);
+                            mediaintent1.setPackage(resolveInfo.activityInfo.packageName);
+                            shareIntents.add(mediaintent1);
                         }
                     }
 
                     // The first match becomes the chooser's base intent, and the rest go in as
                     // initial intents. With no match, remove(0) throws and the catch shows
                     // dialog_erro_app.
-                    Intent firstIntent = (Intent) shareIntent1.remove(0);
+                    Intent firstIntent = (Intent) shareIntents.remove(0);
                     Intent chooserIntent = Intent.createChooser(firstIntent, DialogHelper.getActivity.getResources().getString(R.string.selecione_o_app));
-                    chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) shareIntent1.toArray(new Parcelable[0]));
+                    chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) shareIntents.toArray(new Parcelable[0]));
                     DialogHelper.getActivity.startActivityForResult(chooserIntent, MainActivity.requestCodeTimer);
                     this.owner.dialog_close_time(3000);
                 }
@@ -157,25 +147,24 @@ class ShareMediaRunnable implements Runnable {
 
         // The generic branch starts the SEND intent directly. No chooser is built here.
         if (this.target.equals("share")) {
-            Intent packageName2 = new Intent();
-            packageName2.setAction("android.intent.action.SEND");
-            Intent resolveInfo = packageName2;
-            resolveInfo.putExtra("android.intent.extra.TEXT", encode_text);
-            resolveInfo.putExtra("android.intent.extra.STREAM", uri);
+            Intent shareIntent = new Intent();
+            shareIntent.setAction("android.intent.action.SEND");
+            shareIntent.putExtra("android.intent.extra.TEXT", encode_text);
+            shareIntent.putExtra("android.intent.extra.STREAM", uri);
             if (this.type.equals("mp4")) {
-                resolveInfo.setType("video/mp4");
+                shareIntent.setType("video/mp4");
             }
 
             if (this.type.equals("gif")) {
-                resolveInfo.setType("image/gif");
+                shareIntent.setType("image/gif");
             }
 
             // Read and write grants go to whichever app handles the intent.
-            resolveInfo.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            resolveInfo.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
             try {
-                DialogHelper.getActivity.startActivityForResult(resolveInfo, MainActivity.requestCodeTimer);
+                DialogHelper.getActivity.startActivityForResult(shareIntent, MainActivity.requestCodeTimer);
                 this.owner.dialog_close_time(3000);
             } catch (ActivityNotFoundException e) {
                 this.owner.dialog_erro_app();
