@@ -89,7 +89,7 @@ public class MainActivityTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static void select(MainActivity activity, int id) {
+    static void select(MainActivity activity, int id) {
         NavigationView nav = activity.findViewById(R.id.nav_view);
         activity.onNavigationItemSelected(nav.getMenu().findItem(id));
         idle();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -45,9 +44,7 @@ public class ServicesTest {
     public void shareAppPageGivesThePlusOneButtonTheStoreUrl() {
         MainActivity.tabMode = 3;
         MainActivity activity = MainActivityTest.start(null);
-        NavigationView nav = activity.findViewById(R.id.nav_view);
-        activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_compartilhe_o_app));
-        MainActivityTest.idle();
+        MainActivityTest.select(activity, R.id.nav_compartilhe_o_app);
         assertEquals(activity.getString(R.string.nav_compartilhe_o_app), MainActivity.toolbar.getTitle());
         PlusOneFragment plusOne = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
